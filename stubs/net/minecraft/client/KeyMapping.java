@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.20.1 (not served here): a named key binding that counts its presses.
+package net.minecraft.client;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import net.minecraftforge.client.settings.KeyConflictContext;
+
+public class KeyMapping {
+    public final String name;
+    public final String category;
+    public final int key;
+    public int clicks;
+
+    public KeyMapping(String name, KeyConflictContext context, InputConstants.Type type, int key, String category) {
+        this.name = name;
+        this.key = key;
+        this.category = category;
+    }
+
+    public boolean m_90859_() {
+        if (clicks == 0) return false;
+        clicks--;
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return name + " = " + (char) key;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for Minecraft 1.20.1 (not served here): a button that runs its action when pressed.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public class Button {
+    private final Component message;
+    private final OnPress onPress;
+    private int x, y, width, height;
+
+    private Button(Component message, OnPress onPress) {
+        this.message = message;
+        this.onPress = onPress;
+    }
+
+    public static Builder m_253074_(Component message, OnPress onPress) {
+        return new Builder(new Button(message, onPress));
+    }
+
+    public void onPress() {
+        onPress.onPress(this);
+    }
+
+    public void render(GuiGraphics graphics, int index) {
+        graphics.print("button " + index + " \"" + message.getString() + "\" at " + x + "," + y + " " + width + "x" + height);
+    }
+
+    public interface OnPress {
+        void onPress(Button button);
+    }
+
+    public static class Builder {
+        private final Button button;
+
+        Builder(Button button) {
+            this.button = button;
+        }
+
+        public Builder m_252987_(int x, int y, int width, int height) {
+            button.x = x;
+            button.y = y;
+            button.width = width;
+            button.height = height;
+            return this;
+        }
+
+        public Button m_253136_() {
+            return button;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.20.1 (not served here): a world, on the client or on the server.
+package net.minecraft.world.level;
+
+public class Level {
+    public final boolean f_46443_;
+
+    public Level(boolean clientSide) {
+        this.f_46443_ = clientSide;
+    }
+}
