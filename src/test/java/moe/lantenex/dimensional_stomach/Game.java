@@ -41,7 +41,7 @@ final class Game {
     /** Runs a command with the given op level: the message it fails with, or null. */
     String command(String command, int opLevel) throws Exception {
         try {
-            launcher.getClass().getMethod("command", String.class, int.class).invoke(launcher, command, opLevel);
+            capture(() -> launcher.getClass().getMethod("command", String.class, int.class).invoke(launcher, command, opLevel));
             return null;
         } catch (InvocationTargetException e) {
             return e.getCause().getMessage();
