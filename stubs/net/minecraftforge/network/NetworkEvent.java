@@ -7,7 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class NetworkEvent extends Event {
     public static class Context {
         private final ServerPlayer sender;
-        private boolean handled;
 
         public Context(ServerPlayer sender) {
             this.sender = sender;
@@ -22,8 +21,8 @@ public class NetworkEvent extends Event {
             sender.server.work.add(work);
         }
 
+        /** Nothing here waits on it: a packet is handled as it arrives. */
         public void setPacketHandled(boolean handled) {
-            this.handled = handled;
         }
     }
 }

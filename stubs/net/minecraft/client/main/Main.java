@@ -249,7 +249,7 @@ public class Main {
         if (!letter.matches("[a-zA-Z]")) throw new IllegalArgumentException("not a letter key: " + letter);
         int key = GLFW.GLFW_KEY_A + Character.toUpperCase(letter.charAt(0)) - 'A';
         if (client.f_91080_ == null) client.keyMappings.stream().filter(k -> k.key == key).forEach(k -> k.clicks++);
-        post(new InputEvent.Key(key));
+        post(new InputEvent.Key());
     }
 
     private void tick() {
