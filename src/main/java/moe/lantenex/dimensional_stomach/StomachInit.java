@@ -10,6 +10,7 @@ import net.minecraft.world.item.Rarity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.settings.KeyConflictContext;
+import net.minecraftforge.common.extensions.IForgeMenuType;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -32,7 +33,7 @@ public class StomachInit {
     public static final DeferredRegister<Item> ITEMS = 
         DeferredRegister.create(ForgeRegistries.ITEMS, Dimensional_stomach.MODID);
     
-    public static final DeferredRegister<net.minecraft.world.inventory.MenuType<?>> MENUS = 
+    public static final DeferredRegister<MenuType<?>> MENUS = 
         DeferredRegister.create(ForgeRegistries.MENU_TYPES, Dimensional_stomach.MODID);
     
     // 注册升级道具
@@ -51,17 +52,17 @@ public class StomachInit {
     
     // 注册菜单
     public static final RegistryObject<MenuType<StomachMenu>> RED_MENU = MENUS.register("red_stomach_menu",
-        () -> net.minecraftforge.common.extensions.IForgeMenuType.create(StomachMenu::createRed));
+        () -> IForgeMenuType.create(StomachMenu::createRed));
     
     /**
      * IForgeMenuType.create takes a factory that also receives a buffer, so the client-side menu
      * is built from data the server sends.
      */
     public static final RegistryObject<MenuType<StomachMenu>> BLUE_MENU = MENUS.register("blue_stomach_menu",
-        () -> net.minecraftforge.common.extensions.IForgeMenuType.create(StomachMenu::createBlue));
+        () -> IForgeMenuType.create(StomachMenu::createBlue));
     
     public static final RegistryObject<MenuType<StomachMenu>> YELLOW_MENU = MENUS.register("yellow_stomach_menu",
-        () -> net.minecraftforge.common.extensions.IForgeMenuType.create(StomachMenu::createYellow));
+        () -> IForgeMenuType.create(StomachMenu::createYellow));
     
     @SubscribeEvent
     public static void addCreative(BuildCreativeModeTabContentsEvent event) {

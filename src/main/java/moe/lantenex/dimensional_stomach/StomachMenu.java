@@ -93,7 +93,6 @@ public class StomachMenu extends AbstractContainerMenu {
 
         // 官供食品槽: 4行 *9列 = 36 个槽位
         IItemHandler handler = slotManager.getHandler(slotType);
-        int unlocked2 = this.unlockedSlots; // 根据等级决定解锁多少个
 
         // 先添加所有官供槽位(36个:4行＋9列，每个槽位18*18像素
         int slotsPerRow = 9;
@@ -105,7 +104,7 @@ public class StomachMenu extends AbstractContainerMenu {
                 int y = 18 + row * 18;
                 // Only indices below the unlocked count get the real handler. At level 2, indices
                 // 0–17 are live and 18–35 are locked.
-                if (slotIndex < unlocked2) {
+                if (slotIndex < unlockedSlots) { // 根据等级决定解锁多少个
                     this.m_38897_(new StomachSlot(handler, slotIndex, x, y, slotType, slotManager, player));
                 } else {
                     // 未解锁的槽位使用占位handler，防止崩溃
@@ -135,10 +134,9 @@ public class StomachMenu extends AbstractContainerMenu {
     // 更新加成数据并同步到客户端
     public void updateBonusData() {
         if (!player.m_9236_().f_46443_) {
-            double bonus = slotManager.calculateBonus(slotType);
             // The int cast truncates toward zero. A bonus of 2.345 is stored as 234 and read back
             // as 2.34.
-            data.m_8050_(0, (int)(bonus * 100)); // 乘以100转整数存储
+            data.m_8050_(0, (int)(slotManager.calculateBonus(slotType) * 100)); // 乘以100转整数存储
         }
     }
 

@@ -207,8 +207,7 @@ public class StomachSlotManager {
                         FoodProperties food = stack.getFoodProperties(null);
                         if (food != null) {
                             // 官供槽位的加成为配置倍率
-                            double bonusValue = food.m_38744_() * nutritionMultiplier * specialMultiplier;
-                            calculateBonus += bonusValue;
+                            calculateBonus += food.m_38744_() * nutritionMultiplier * specialMultiplier;
                         }
                     }
                 }
@@ -229,8 +228,7 @@ public class StomachSlotManager {
                         countedItems.add(item);
                         FoodProperties food = stack.getFoodProperties(null);
                         if (food != null) {
-                            double bonusValue = food.m_38744_() * nutritionMultiplier;
-                            calculateBonus += bonusValue;
+                            calculateBonus += food.m_38744_() * nutritionMultiplier;
                         }
                     }
                 }

@@ -57,11 +57,7 @@ public class StomachUpgradeItem extends Item {
         if (!level.f_46443_) {
             // Get stomach slot manager capability
             // 获取胃部槽位管理器能力
-            player.getCapability(StomachCapability.STOMACH_CAPABILITY).ifPresent(capability -> {
-                // The cast assumes every stomach capability is a StomachSlotManager; any other
-                // implementation throws here instead of being skipped.
-                StomachSlotManager manager = (StomachSlotManager) capability;
-
+            player.getCapability(StomachCapability.STOMACH_CAPABILITY).ifPresent(manager -> {
                 // The level is read before upgrading, so the check compares against the
                 // pre-upgrade state.
                 int currentLevel = manager.getStomachLevel();
@@ -92,12 +88,11 @@ public class StomachUpgradeItem extends Item {
 
                 // Upgrade successful, show success message
                 // 升级成功，显示成功信息
-                int newSlotCount = manager.getUnlockedSlots();
                 // The slot count is read after the upgrade so it reflects the new level. The level
                 // numbers in the message come from this item, not from the manager.
                 player.m_5661_(
                         Component.m_237110_("message.dimensional_stomach.upgrade_success",
-                                requiredLevel, targetLevel, newSlotCount)
+                                requiredLevel, targetLevel, manager.getUnlockedSlots())
                                 .m_130940_(ChatFormatting.GREEN),
                         true
                 );
