@@ -185,7 +185,7 @@ public class StomachSlotManager {
     public double calculateBonus(SlotType type) {
         ItemStackHandler handler = getHandler(type);
         int unlockedSlots = getUnlockedSlots(type);
-        double calculateBonus = 0;
+        double totalBonus = 0;
         // The set is shared by both loops. An item counted in a special slot is therefore skipped
         // in the normal slots.
         Set<Item> countedItems = new HashSet<>();
@@ -207,7 +207,7 @@ public class StomachSlotManager {
                         FoodProperties food = stack.getFoodProperties(null);
                         if (food != null) {
                             // 官供槽位的加成为配置倍率
-                            calculateBonus += food.m_38744_() * nutritionMultiplier * specialMultiplier;
+                            totalBonus += food.m_38744_() * nutritionMultiplier * specialMultiplier;
                         }
                     }
                 }
@@ -228,14 +228,14 @@ public class StomachSlotManager {
                         countedItems.add(item);
                         FoodProperties food = stack.getFoodProperties(null);
                         if (food != null) {
-                            calculateBonus += food.m_38744_() * nutritionMultiplier;
+                            totalBonus += food.m_38744_() * nutritionMultiplier;
                         }
                     }
                 }
             }
         }
 
-        return calculateBonus;
+        return totalBonus;
     }
 
     /**
@@ -249,54 +249,54 @@ public class StomachSlotManager {
         removeAttributes(player);
 
         // 应用红槽（攻击/生命）加成
-        double redCalculateBonus = calculateBonus(SlotType.RED);
+        double redBonus = calculateBonus(SlotType.RED);
         // A bonus of 0 adds no modifier, so an empty stomach leaves these attributes at their
         // unmodified values.
-        if (redCalculateBonus > 0) {
+        if (redBonus > 0) {
             AttributeInstance attackAttr = player.m_21051_(Attributes.f_22281_);
             AttributeInstance healthAttr = player.m_21051_(Attributes.f_22276_);
             if (attackAttr != null) {
                 attackAttr.m_22125_(new AttributeModifier(RED_ATTACK_UUID,
-                        "Stomach Red Attack", redCalculateBonus * StomachConfig.COMMON.redAttackMultiplier.get(),
+                        "Stomach Red Attack", redBonus * StomachConfig.COMMON.redAttackMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
             if (healthAttr != null) {
                 healthAttr.m_22125_(new AttributeModifier(RED_HEALTH_UUID,
-                        "Stomach Red Health", redCalculateBonus * StomachConfig.COMMON.redHealthMultiplier.get(),
+                        "Stomach Red Health", redBonus * StomachConfig.COMMON.redHealthMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
         }
 
         // 应用蓝槽（攻速/击退抗性）加成
-        double blueCalculateBonus = calculateBonus(SlotType.BLUE);
-        if (blueCalculateBonus > 0) {
+        double blueBonus = calculateBonus(SlotType.BLUE);
+        if (blueBonus > 0) {
             AttributeInstance speedAttr = player.m_21051_(Attributes.f_22283_);
             AttributeInstance resistAttr = player.m_21051_(Attributes.f_22278_);
             if (speedAttr != null) {
                 speedAttr.m_22125_(new AttributeModifier(BLUE_SPEED_UUID,
-                        "Stomach Blue Speed", blueCalculateBonus * StomachConfig.COMMON.blueAttackSpeedMultiplier.get(),
+                        "Stomach Blue Speed", blueBonus * StomachConfig.COMMON.blueAttackSpeedMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
             if (resistAttr != null) {
                 resistAttr.m_22125_(new AttributeModifier(BLUE_RESIST_UUID,
-                        "Stomach Blue Resist", blueCalculateBonus * StomachConfig.COMMON.blueKnockbackResistMultiplier.get(),
+                        "Stomach Blue Resist", blueBonus * StomachConfig.COMMON.blueKnockbackResistMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
         }
 
         // 应用黄槽（移速/护甲）加成
-        double yellowCalculateBonus = calculateBonus(SlotType.YELLOW);
-        if (yellowCalculateBonus > 0) {
+        double yellowBonus = calculateBonus(SlotType.YELLOW);
+        if (yellowBonus > 0) {
             AttributeInstance moveAttr = player.m_21051_(Attributes.f_22279_);
             AttributeInstance armorAttr = player.m_21051_(Attributes.f_22284_);
             if (moveAttr != null) {
                 moveAttr.m_22125_(new AttributeModifier(YELLOW_MOVE_UUID,
-                        "Stomach Yellow Move", yellowCalculateBonus * StomachConfig.COMMON.yellowMovementSpeedMultiplier.get(),
+                        "Stomach Yellow Move", yellowBonus * StomachConfig.COMMON.yellowMovementSpeedMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
             if (armorAttr != null) {
                 armorAttr.m_22125_(new AttributeModifier(YELLOW_ARMOR_UUID,
-                        "Stomach Yellow Armor", yellowCalculateBonus * StomachConfig.COMMON.yellowArmorMultiplier.get(),
+                        "Stomach Yellow Armor", yellowBonus * StomachConfig.COMMON.yellowArmorMultiplier.get(),
                         AttributeModifier.Operation.ADDITION));
             }
         }
