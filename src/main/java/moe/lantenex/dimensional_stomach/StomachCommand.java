@@ -27,7 +27,7 @@ public class StomachCommand {
                 )
                 .then(Commands.m_82127_("set")
                     .then(Commands.m_82129_("player", EntityArgument.m_91466_())
-                        .then(Commands.m_82129_("level", IntegerArgumentType.integer(1, 4))
+                        .then(Commands.m_82129_("level", IntegerArgumentType.integer(1, StomachSlotManager.MAX_LEVEL))
                             .executes(context -> {
                                 ServerPlayer target = EntityArgument.m_91474_(context, "player");
                                 int level = IntegerArgumentType.getInteger(context, "level");
@@ -61,7 +61,7 @@ public class StomachCommand {
         });
         
         // Computed here from the argument, at 9 slots per level. For example, level 3 gives 27.
-        int slots = level * 9;
+        int slots = level * StomachSlotManager.SLOTS_PER_LEVEL;
         source.m_288197_(() -> 
             Component.m_237113_("已设置 " + target.m_7755_().getString() + 
                 " 的大胃袋等级为 " + level + " 级 (" + slots + " 槽位)"),

@@ -33,10 +33,6 @@ public class StomachMenu extends AbstractContainerMenu {
     private final ContainerData data;
     // 空物品处理器（用于显示锁定槽位时占位,避免崩溃
     private final ItemStackHandler placeholderHandler;
-    /**
-     * These layout constants are not read anywhere. The constructor and the bonus methods use
-     * their own literals, so editing these changes nothing.
-     */
     private static final int BONUS_SCALE = 100;
     private static final int SLOT_SIZE = 18;
     private static final int SLOTS_PER_ROW = 9;
@@ -75,7 +71,7 @@ public class StomachMenu extends AbstractContainerMenu {
         updateBonusData();
 
         // 创建空物品处理器，用于锁定槽位显示为占位物品（永远不会被玩家操作:防崩溃）
-        this.placeholderHandler = new ItemStackHandler(36);
+        this.placeholderHandler = new ItemStackHandler(StomachSlotManager.MAX_SLOTS);
         // Every SlotType needs a case here. A new type with no case falls to default and throws
         // during construction.
         ItemStack placeholder;
@@ -86,7 +82,7 @@ public class StomachMenu extends AbstractContainerMenu {
             default -> throw new IncompatibleClassChangeError();
         }
         placeholder.m_41714_(Component.m_237113_("§c未解锁"));
-        for (int i = 0; i < 36; i++) {
+        for (int i = 0; i < StomachSlotManager.MAX_SLOTS; i++) {
             // Each slot gets its own copy, so locked slots never share one stack instance.
             placeholderHandler.setStackInSlot(i, placeholder.m_41777_());
         }
@@ -95,13 +91,11 @@ public class StomachMenu extends AbstractContainerMenu {
         IItemHandler handler = slotManager.getHandler(slotType);
 
         // 先添加所有官供槽位(36个:4行＋9列，每个槽位18*18像素
-        int slotsPerRow = 9;
-        int rows = 4;
-        for (int row = 0; row < rows; row++) {
-            for (int col = 0; col < slotsPerRow; col++) {
-                int slotIndex = row * slotsPerRow + col;
-                int x = 8 + col * 18;
-                int y = 18 + row * 18;
+        for (int row = 0; row < ROWS; row++) {
+            for (int col = 0; col < SLOTS_PER_ROW; col++) {
+                int slotIndex = row * SLOTS_PER_ROW + col;
+                int x = 8 + col * SLOT_SIZE;
+                int y = 18 + row * SLOT_SIZE;
                 // Only indices below the unlocked count get the real handler. At level 2, indices
                 // 0–17 are live and 18–35 are locked.
                 if (slotIndex < unlockedSlots) { // 根据等级决定解锁多少个
@@ -115,16 +109,16 @@ public class StomachMenu extends AbstractContainerMenu {
 
         // 玩家背包
         for (int row = 0; row < 3; row++) {
-            for (int col = 0; col < 9; col++) {
+            for (int col = 0; col < SLOTS_PER_ROW; col++) {
                 // Inventory indices 9–35 map to three rows at y 102, 120 and 138. For example, row
                 // 2, column 8 is index 35.
-                this.m_38897_(new Slot(playerInv, col + row * 9 + 9, 8 + col * 18, 102 + row * 18));
+                this.m_38897_(new Slot(playerInv, col + row * 9 + 9, 8 + col * SLOT_SIZE, 102 + row * SLOT_SIZE));
             }
         }
         // 玩家快捷栏
-        for (int col = 0; col < 9; col++) {
+        for (int col = 0; col < SLOTS_PER_ROW; col++) {
             // Hotbar indices 0–8 sit 4 pixels below the last inventory row (138 + 18 + 4 = 160).
-            this.m_38897_(new Slot(playerInv, col, 8 + col * 18, 160));
+            this.m_38897_(new Slot(playerInv, col, 8 + col * SLOT_SIZE, 160));
         }
 
         // Registering the data lets its single int reach the client.
@@ -136,13 +130,13 @@ public class StomachMenu extends AbstractContainerMenu {
         if (!player.m_9236_().f_46443_) {
             // The int cast truncates toward zero. A bonus of 2.345 is stored as 234 and read back
             // as 2.34.
-            data.m_8050_(0, (int)(slotManager.calculateBonus(slotType) * 100)); // 乘以100转整数存储
+            data.m_8050_(0, (int)(slotManager.calculateBonus(slotType) * BONUS_SCALE)); // 乘以100转整数存储
         }
     }
 
     // 获取当前加成值（客户端从ContainerData读取）
     public double getBonus() {
-        return data.m_6413_(0) / 100.0; // 除以100转回double
+        return data.m_6413_(0) / (double) BONUS_SCALE; // 除以100转回double
     }
 
     // ========== 客户端构造函数（3个，传等级） ==========
@@ -179,13 +173,10 @@ public class StomachMenu extends AbstractContainerMenu {
         ItemStack stackInSlot = slot.m_7993_();
         originalStack = stackInSlot.m_41777_();
 
-        // 官供槽位总数固定为36:4行＊9列
-        int stomachSlots = 36;
-
         // This relies on the 36 stomach slots being added before the player slots.
-        if (index < stomachSlots) {
+        if (index < StomachSlotManager.MAX_SLOTS) {
             // 从官供槽位移动到玩家背包（仅移动已解锁的官供槽位中的物品）
-            if (!this.m_38903_(stackInSlot, stomachSlots, this.f_38839_.size(), true)) {
+            if (!this.m_38903_(stackInSlot, StomachSlotManager.MAX_SLOTS, this.f_38839_.size(), true)) {
                 return ItemStack.f_41583_;
             }
         } else {

@@ -24,7 +24,7 @@ public class StomachNetwork {
      */
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-            new ResourceLocation("dimensional_stomach", "main"),
+            new ResourceLocation(Dimensional_stomach.MODID, "main"),
             () -> PROTOCOL_VERSION,
             PROTOCOL_VERSION::equals,
             PROTOCOL_VERSION::equals

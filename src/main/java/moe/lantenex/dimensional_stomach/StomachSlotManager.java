@@ -152,7 +152,7 @@ public class StomachSlotManager {
      * 检查槽位是否为官供槽位（每9个槽位中的第5个，即索引 4, 13, 22, 31，等效于每行的第5列）
      */
     public static boolean isSpecialSlot(int slotIndex) {
-        return slotIndex >= 0 && slotIndex % 9 == 4;
+        return slotIndex >= 0 && slotIndex % SLOTS_PER_LEVEL == 4;
     }
 
     /**

@@ -134,8 +134,8 @@ public class StomachUpgradeItem extends Item {
         // 9 slots per stomach level
         // 每级9个槽位
         tooltipComponents.add(Component.m_237110_("tooltip.dimensional_stomach.upgrade_slots",
-                requiredLevel * 9,
-                targetLevel * 9)
+                requiredLevel * StomachSlotManager.SLOTS_PER_LEVEL,
+                targetLevel * StomachSlotManager.SLOTS_PER_LEVEL)
                 .m_130940_(ChatFormatting.YELLOW));
 
         // The slots line assumes 9 slots per level. For example, requiredLevel 2 shows 18 and 27.
