@@ -72,15 +72,12 @@ public class StomachMenu extends AbstractContainerMenu {
 
         // 创建空物品处理器，用于锁定槽位显示为占位物品（永远不会被玩家操作:防崩溃）
         this.placeholderHandler = new ItemStackHandler(StomachSlotManager.MAX_SLOTS);
-        // Every SlotType needs a case here. A new type with no case falls to default and throws
-        // during construction.
-        ItemStack placeholder;
-        switch (slotType) {
-            case RED -> placeholder = new ItemStack(Items.f_42190_);
-            case BLUE -> placeholder = new ItemStack(Items.f_42187_);
-            case YELLOW -> placeholder = new ItemStack(Items.f_42180_);
-            default -> throw new IncompatibleClassChangeError();
-        }
+        // Every SlotType needs a case here. A new type with no case does not compile.
+        ItemStack placeholder = switch (slotType) {
+            case RED -> new ItemStack(Items.f_42190_);
+            case BLUE -> new ItemStack(Items.f_42187_);
+            case YELLOW -> new ItemStack(Items.f_42180_);
+        };
         placeholder.m_41714_(Component.m_237113_("§c未解锁"));
         for (int i = 0; i < StomachSlotManager.MAX_SLOTS; i++) {
             // Each slot gets its own copy, so locked slots never share one stack instance.

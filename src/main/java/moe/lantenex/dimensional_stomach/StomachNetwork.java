@@ -80,20 +80,16 @@ public class StomachNetwork {
                     int unlocked = manager.getUnlockedSlots();
 
                     // 根据槽位类型获取正确的菜单类型
-                    MenuType<StomachMenu> menuType;
-                    switch (packet.slotType) {
-                        case RED -> menuType = StomachInit.RED_MENU.get();
-                        case BLUE -> menuType = StomachInit.BLUE_MENU.get();
-                        case YELLOW -> menuType = StomachInit.YELLOW_MENU.get();
-                        default -> throw new IncompatibleClassChangeError();
-                    }
-                    String titleKey;
-                    switch (packet.slotType) {
-                        case RED -> titleKey = "gui.dimensional_stomach.red_title";
-                        case BLUE -> titleKey = "gui.dimensional_stomach.blue_title";
-                        case YELLOW -> titleKey = "gui.dimensional_stomach.yellow_title";
-                        default -> throw new IncompatibleClassChangeError();
-                    }
+                    MenuType<StomachMenu> menuType = switch (packet.slotType) {
+                        case RED -> StomachInit.RED_MENU.get();
+                        case BLUE -> StomachInit.BLUE_MENU.get();
+                        case YELLOW -> StomachInit.YELLOW_MENU.get();
+                    };
+                    String titleKey = switch (packet.slotType) {
+                        case RED -> "gui.dimensional_stomach.red_title";
+                        case BLUE -> "gui.dimensional_stomach.blue_title";
+                        case YELLOW -> "gui.dimensional_stomach.yellow_title";
+                    };
 
                     // 使用 NetworkHooks 打开 GUI
                     NetworkHooks.openScreen(player, new SimpleMenuProvider(
