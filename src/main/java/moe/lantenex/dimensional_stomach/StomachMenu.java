@@ -26,12 +26,12 @@ public class StomachMenu extends AbstractContainerMenu {
     private final Player player;
     private final StomachSlotManager slotManager;
     private final StomachSlotManager.SlotType slotType;
-    // 当前胃等级和解锁槽位数（在客户端从服务端获取后缓存
+    // 当前胃等级和解锁槽位数（在客户端从服务端获取后缓存）
     private final int stomachLevel;
     private final int unlockedSlots;
-    // 同步加成数据（容器数据
+    // 同步加成数据（容器数据）
     private final ContainerData data;
-    // 空物品处理器（用于显示锁定槽位时占位,避免崩溃
+    // 空物品处理器（用于显示锁定槽位时占位，避免崩溃）
     private final ItemStackHandler placeholderHandler;
     private static final int BONUS_SCALE = 100;
     private static final int SLOT_SIZE = 18;
@@ -84,10 +84,10 @@ public class StomachMenu extends AbstractContainerMenu {
             placeholderHandler.setStackInSlot(i, placeholder.m_41777_());
         }
 
-        // 官供食品槽: 4行 *9列 = 36 个槽位
+        // 胃槽位: 4行×9列 = 36 个槽位
         IItemHandler handler = slotManager.getHandler(slotType);
 
-        // 先添加所有官供槽位(36个:4行＋9列，每个槽位18*18像素
+        // 先添加所有胃槽位（36个：4行×9列，每个槽位18*18像素）
         for (int row = 0; row < ROWS; row++) {
             for (int col = 0; col < SLOTS_PER_ROW; col++) {
                 int slotIndex = row * SLOTS_PER_ROW + col;
@@ -162,7 +162,7 @@ public class StomachMenu extends AbstractContainerMenu {
         Slot slot = this.f_38839_.get(index);
         if (slot == null || !slot.m_6657_()) return originalStack;
 
-        // 禁止对锁定槽位的任何操作(无论从哪个方向,防止崩溃
+        // 禁止对锁定槽位的任何操作（无论从哪个方向，防止崩溃）
         if (slot instanceof LockedSlot) {
             return ItemStack.f_41583_;
         }
@@ -172,17 +172,17 @@ public class StomachMenu extends AbstractContainerMenu {
 
         // This relies on the 36 stomach slots being added before the player slots.
         if (index < StomachSlotManager.MAX_SLOTS) {
-            // 从官供槽位移动到玩家背包（仅移动已解锁的官供槽位中的物品）
+            // 从胃槽位移动到玩家背包（仅移动已解锁的胃槽位中的物品）
             if (!this.m_38903_(stackInSlot, StomachSlotManager.MAX_SLOTS, this.f_38839_.size(), true)) {
                 return ItemStack.f_41583_;
             }
         } else {
-            // 从玩家背包移动到官供槽位
+            // 从玩家背包移动到胃槽位
             // 只允许移动食物类物品(胃部只能容纳食物)
             if (!stackInSlot.m_41614_()) {
                 return ItemStack.f_41583_;
             }
-            // 只移动到已解锁的官供槽位
+            // 只移动到已解锁的胃槽位
             if (!this.m_38903_(stackInSlot, 0, unlockedSlots, false)) {
                 return ItemStack.f_41583_;
             }

@@ -15,12 +15,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
- * 槽位管理器 - 管理三个官供槽位的状态和加成计算
- * 集成容量升级系统（4级制，每级解锁9个槽位，共36个官供槽位）
+ * 槽位管理器 - 管理三个胃的状态和加成计算
+ * 集成容量升级系统（4级制，每级解锁9个槽位，共36个胃槽位）
  */
 public class StomachSlotManager {
 
-    /** 默认等级（新玩家从1级开始，可解锁9个官供槽位） */
+    /** 默认等级（新玩家从1级开始，可解锁9个胃槽位） */
     public static final int DEFAULT_LEVEL = 1;
 
     /** 最大等级 */
@@ -48,7 +48,7 @@ public class StomachSlotManager {
     private final ItemStackHandler blueHandler;
     private final ItemStackHandler yellowHandler;
 
-    // 每个玩家的解锁等级（默认为1级，可解锁9个官供槽位）
+    // 每个玩家的解锁等级（默认为1级，可解锁9个胃槽位）
     private int stomachLevel = DEFAULT_LEVEL;
 
     public StomachSlotManager() {
@@ -131,8 +131,8 @@ public class StomachSlotManager {
 
     /**
      * 检查指定槽位是否已解锁
-     * 所有三个官供槽位共享相同的解锁逻辑：slotIndex < unlockedSlots 即为已解锁
-     * @param type 官供槽位类型
+     * 所有三个胃共享相同的解锁逻辑：slotIndex < unlockedSlots 即为已解锁
+     * @param type 胃类型
      * @param slotIndex 槽位索引
      */
     public boolean isSlotUnlocked(SlotType type, int slotIndex) {
@@ -142,22 +142,22 @@ public class StomachSlotManager {
 
     /**
      * 获取指定槽位的已解锁槽位数
-     * 所有三个官供槽位共享相同的等级解锁数量
+     * 所有三个胃共享相同的等级解锁数量
      */
     public int getUnlockedSlots(SlotType type) {
         return getUnlockedSlots();
     }
 
     /**
-     * 检查槽位是否为官供槽位（每9个槽位中的第5个，即索引 4, 13, 22, 31，等效于每行的第5列）
+     * 检查槽位是否为特殊槽位（每9个槽位中的第5个，即索引 4, 13, 22, 31，等效于每行的第5列）
      */
     public static boolean isSpecialSlot(int slotIndex) {
         return slotIndex >= 0 && slotIndex % SLOTS_PER_LEVEL == 4;
     }
 
     /**
-     * 空实现，所有三个官供槽位使用相同解锁逻辑
-     * @param type 官供槽位类型
+     * 空实现，所有三个胃使用相同解锁逻辑
+     * @param type 胃类型
      */
     public void unlockSlot(SlotType type) {
     }
@@ -177,7 +177,7 @@ public class StomachSlotManager {
     public ItemStackHandler getYellowHandler() { return yellowHandler; }
 
     /**
-     * 计算指定官供槽位的加成值
+     * 计算指定胃的加成值
      * 只计算已解锁的槽位
      * 每种物品只计算一次，特殊槽位优先计算
      * 特殊槽位的加成额外乘以配置的特殊槽位倍率
@@ -192,7 +192,7 @@ public class StomachSlotManager {
         double nutritionMultiplier = StomachConfig.COMMON.nutritionMultiplier.get();
         double specialMultiplier = StomachConfig.COMMON.specialSlotMultiplier.get();
 
-        // 计算官供槽位的加成
+        // 计算特殊槽位的加成
         for (int i = 0; i < unlockedSlots; i++) {
             // Special slots are summed first, so a duplicated item earns the special multiplier.
             // With nutrition 6 and multipliers 1.0 and 2.0, it gives 12, not 6.
@@ -206,7 +206,7 @@ public class StomachSlotManager {
                         countedItems.add(item);
                         FoodProperties food = stack.getFoodProperties(null);
                         if (food != null) {
-                            // 官供槽位的加成为配置倍率
+                            // 特殊槽位的加成再乘以配置倍率
                             totalBonus += food.m_38744_() * nutritionMultiplier * specialMultiplier;
                         }
                     }
