@@ -58,13 +58,7 @@ public abstract class AbstractContainerMenu {
                 Slot slot = f_38839_.get(reverse ? end - 1 - k : start + k);
                 ItemStack inSlot = slot.m_7993_();
                 if (pass == 0 && !inSlot.m_41619_() && inSlot.m_41720_() == stack.m_41720_()) {
-                    int amount = Math.min(stack.getCount(), slot.m_5866_(stack) - inSlot.getCount());
-                    if (amount > 0) {
-                        inSlot.grow(amount);
-                        stack.m_41774_(amount);
-                        slot.m_6654_();
-                        moved = true;
-                    }
+                    moved |= merge(slot, stack);
                 } else if (pass == 1 && inSlot.m_41619_() && slot.m_5857_(stack)) {
                     slot.m_5852_(stack.split(slot.m_5866_(stack)));
                     return true;
@@ -93,17 +87,23 @@ public abstract class AbstractContainerMenu {
             if (inSlot.m_41619_()) {
                 slot.m_5852_(carried.split(max));
             } else if (inSlot.m_41720_() == carried.m_41720_()) {
-                int amount = Math.min(carried.getCount(), max - inSlot.getCount());
-                if (amount > 0) {
-                    inSlot.grow(amount);
-                    carried.m_41774_(amount);
-                    slot.m_6654_();
-                }
+                merge(slot, carried);
             } else if (carried.getCount() <= max && slot.m_8010_(player)) {
                 ItemStack taken = slot.m_6201_(inSlot.getCount());
                 slot.m_5852_(carried);
                 carried = taken;
             }
         }
+    }
+
+    /** Moves what the slot still takes of the stack onto the same item in it; true when anything moved. */
+    private static boolean merge(Slot slot, ItemStack stack) {
+        ItemStack inSlot = slot.m_7993_();
+        int amount = Math.min(stack.getCount(), slot.m_5866_(stack) - inSlot.getCount());
+        if (amount <= 0) return false;
+        inSlot.grow(amount);
+        stack.m_41774_(amount);
+        slot.m_6654_();
+        return true;
     }
 }
