@@ -165,7 +165,7 @@ public class Main {
                 player.inventory.add(stack);
             }
             case "inv" -> {
-                for (int i = 0; i < 36; i++) {
+                for (int i = 0; i < player.inventory.items.length; i++) {
                     ItemStack stack = player.inventory.items[i];
                     if (!stack.m_41619_() || i == player.inventory.selected) say(i + ": " + stack + (i == player.inventory.selected ? " (in hand)" : ""));
                 }
@@ -256,7 +256,7 @@ public class Main {
         for (Runnable work; (work = server.work.poll()) != null; ) work.run();
         ServerPlayer player = player();
         if (player.containerMenu != null) player.containerMenu.m_38946_();
-        for (int i = 0; i < 36; i++) client.f_91074_.inventory.items[i] = player.inventory.items[i].m_41777_();
+        for (int i = 0; i < player.inventory.items.length; i++) client.f_91074_.inventory.items[i] = player.inventory.items[i].m_41777_();
     }
 
     private void close() {

@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
@@ -32,8 +33,9 @@ final class Game {
     }
 
     String play(String... words) throws Exception {
+        Method line = launcher.getClass().getMethod("line", String.class);
         return capture(() -> {
-            for (String word : words) launcher.getClass().getMethod("line", String.class).invoke(launcher, word);
+            for (String word : words) line.invoke(launcher, word);
             return null;
         });
     }
